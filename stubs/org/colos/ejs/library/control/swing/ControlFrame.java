@@ -2,9 +2,10 @@ package org.colos.ejs.library.control.swing;
 
 import java.awt.BorderLayout;
 import java.awt.Component;
+import java.awt.GraphicsConfiguration;
 import java.awt.GraphicsDevice;
 import java.awt.GraphicsEnvironment;
-import java.awt.Point;
+import java.awt.Rectangle;
 import java.awt.event.WindowAdapter;
 import java.awt.event.WindowEvent;
 
@@ -21,7 +22,7 @@ import org.colos.ejs.library.control.EjsControl;
  */
 public class ControlFrame extends ControlElement {
   private final JPanel content = new JPanel(new BorderLayout());
-  private JFrame frame = new JFrame();
+  private JFrame frame = new JFrame(screen());
   private boolean waitForReset, visible;
 
   public ControlFrame() { frame.setContentPane(content); }
@@ -48,8 +49,10 @@ public class ControlFrame extends ControlElement {
     else if (frame == null || property.equals("background")) super.apply(property, value);
     else if (property.equals("title")) frame.setTitle(value.toString());
     else if (property.equals("size")) frame.setSize((int) numbers(value)[0], (int) numbers(value)[1]);
-    else if (property.equals("location")) frame.setLocation(screenOrigin().x + (int) numbers(value)[0],
-        screenOrigin().y + (int) numbers(value)[1]);
+    else if (property.equals("location")) {
+      Rectangle screen = frame.getGraphicsConfiguration().getBounds();
+      frame.setLocation(screen.x + (int) numbers(value)[0], screen.y + (int) numbers(value)[1]);
+    }
     else if (property.equals("exit") && bool(value)) {
       frame.setDefaultCloseOperation(JFrame.EXIT_ON_CLOSE);
       frame.addWindowListener(new WindowAdapter() {
@@ -59,11 +62,13 @@ public class ControlFrame extends ControlElement {
     }
   }
 
-  private static Point screenOrigin() {
-    GraphicsDevice[] screens = GraphicsEnvironment.getLocalGraphicsEnvironment().getScreenDevices();
+  /** The control's default screen where it exists, else the default one. */
+  private static GraphicsConfiguration screen() {
+    GraphicsEnvironment environment = GraphicsEnvironment.getLocalGraphicsEnvironment();
+    GraphicsDevice[] screens = environment.getScreenDevices();
     int screen = EjsControl.getDefaultScreen();
-    if (screen < 0 || screen >= screens.length) return new Point();
-    return screens[screen].getDefaultConfiguration().getBounds().getLocation();
+    return (screen >= 0 && screen < screens.length ? screens[screen] : environment.getDefaultScreenDevice())
+        .getDefaultConfiguration();
   }
 
   private void show() {
