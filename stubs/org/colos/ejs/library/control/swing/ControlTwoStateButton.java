@@ -8,7 +8,8 @@ import org.opensourcephysics.tools.ResourceLoader;
 
 /**
  * Replacement of the EJS two-state button: in the true state it shows imageOn and a click runs
- * actionOn; in the false state it shows imageOff and runs actionOff. A click flips the state.
+ * actionOn; in the false state it shows imageOff and runs actionOff. A click writes the other state
+ * to its variable.
  */
 public class ControlTwoStateButton extends ControlElement {
   private final JButton button = new JButton();
@@ -18,7 +19,6 @@ public class ControlTwoStateButton extends ControlElement {
   public ControlTwoStateButton() {
     button.addActionListener(e -> {
       boolean was = state;
-      setState(!was);
       write("variable", !was);
       act(was ? "actionOn" : "actionOff");
     });
