@@ -71,7 +71,7 @@ public class lightintensity extends Model {
 		ResourceLoader.addSearchPath("users/br/ahmed/");
 		boolean openingFrame = true;
 		// When the osp_ejs property is present the library path is set here and openingFrame is
-		// cleared, so line 77 does not set it again; either way it is set exactly once.
+		// cleared, so the call below does not set it again; either way it is set exactly once.
 		try { // to avoid security problems
 			String sp = System.getProperty("osp_ejs");
 			if (sp!=null) {
