@@ -38,18 +38,18 @@ public class lightintensityApplet extends org.colos.ejs.library.LauncherApplet {
   /**
    * It should reset everything to start all over.
    */
-  public void _reset() { ( (lightintensity)_model )._reset(); }
+  public void _reset() { _model._reset(); }
 
   /**
    * Initializes the simulation.
    */
-  public void _initialize() { ( (lightintensity)_model )._initialize(); }
+  public void _initialize() { _model._initialize(); }
 
   /**
    * It finishes the model.
    */
   public void stop() {
-    ( (lightintensity)_model )._onExit();
+    _model._onExit();
   }
 
 }
