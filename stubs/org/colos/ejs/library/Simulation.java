@@ -84,9 +84,7 @@ public class Simulation {
     pause();
     model._resetModel();
     view.reset();
-    model._initializeModel();
-    model._resetSolvers();
-    update();
+    initialize();
     if (autoplay) play();
   }
 
