@@ -48,10 +48,14 @@ public class ControlFrame extends ControlElement {
     else if (property.equals("visible")) { visible = bool(value); show(); }
     else if (frame == null || property.equals("background")) super.apply(property, value);
     else if (property.equals("title")) frame.setTitle(value.toString());
-    else if (property.equals("size")) frame.setSize((int) numbers(value)[0], (int) numbers(value)[1]);
+    else if (property.equals("size")) {
+      double[] size = numbers(value);
+      frame.setSize((int) size[0], (int) size[1]);
+    }
     else if (property.equals("location")) {
+      double[] location = numbers(value);
       Rectangle screen = frame.getGraphicsConfiguration().getBounds();
-      frame.setLocation(screen.x + (int) numbers(value)[0], screen.y + (int) numbers(value)[1]);
+      frame.setLocation(screen.x + (int) location[0], screen.y + (int) location[1]);
     }
     else if (property.equals("exit") && bool(value)) {
       frame.setDefaultCloseOperation(JFrame.EXIT_ON_CLOSE);
